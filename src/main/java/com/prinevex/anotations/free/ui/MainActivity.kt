@@ -417,7 +417,6 @@ class MainActivity : AppCompatActivity() {
      */
     private fun dialogPremium() {
         showAlertDialog(
-            this,
             R.layout.dialog_premium,
             R.id.btn_not_now_premium,
             R.id.btn_go_app_pro
@@ -437,14 +436,14 @@ class MainActivity : AppCompatActivity() {
      * Shows an "About" dialog with basic app information.
      */
     private fun dialogAbout() {
-        showAlertDialog(this, R.layout.dialog_about)
+        showAlertDialog(R.layout.dialog_about)
     }
 
     /**
      * Shows the PRO features dialog.
      */
     private fun dialogPro() {
-        showAlertDialog(this, R.layout.dialog_pro, R.id.btn_not_now_pro, R.id.btn_get_pro) {
+        showAlertDialog(R.layout.dialog_pro, R.id.btn_not_now_pro, R.id.btn_get_pro) {
             if (isInternetAvailable()) {
                 val url =
                     "https://play.google.com/store/apps/details?id=com.prinevex.anotations"
