@@ -20,7 +20,7 @@ fun Activity.showAlertDialog(
     builder.setView(view)
     val dialog = builder.create()
 
-    dialog.window?.attributes?.windowAnimations ?: R.style.DialogAnimation
+    dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
     // Transparent window background lets the inflated layout's own background show through.
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
