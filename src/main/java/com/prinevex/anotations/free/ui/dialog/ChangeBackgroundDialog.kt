@@ -71,7 +71,7 @@ class ChangeBackgroundDialog(
         layoutView.findViewById<Button>(R.id.btn_add).apply {
             setOnClickListener {
                 // Updates the background colour, then calls showScreen(), then closes the dialog.
-                setBackgroundColor(colorBg)
+                this@ChangeBackgroundDialog.setBackgroundColor(colorBg)
                 canvasManager.binding.myCanvas.showScreen()
                 dialog.dismiss()
             }
