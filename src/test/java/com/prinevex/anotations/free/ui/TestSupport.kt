@@ -51,6 +51,7 @@ fun Dialog.click(id: Int) {
 
 /** Touches a colour picker in the latest dialog and returns the colour that its swatch then shows. */
 fun Dialog.pickColor(pickerId: Int, swatchId: Int): Int {
+    idle()
     touch(findViewById(pickerId), MotionEvent.ACTION_DOWN, 100f, 40f)
     return (findViewById<View>(swatchId).background as ColorDrawable).color
 }
