@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.FileProvider
 import com.outsbook.libs.canvaseditor.CanvasEditorView
 import com.prinevex.anotations.free.R
 import org.robolectric.Robolectric
@@ -16,7 +17,14 @@ import org.robolectric.shadows.ShadowDialog
 const val ORANGE = 0xffff7f0e.toInt()
 const val WHITE = 0xffffffff.toInt()
 
-fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/**
+ * FileProvider caches its roots for the process, but each test gets new data folders: the cache is
+ * emptied first, as a new process would have it.
+ */
+fun launch(): MainActivity {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
 
 val MainActivity.canvas: CanvasEditorView get() = findViewById(R.id.my_canvas)
 
