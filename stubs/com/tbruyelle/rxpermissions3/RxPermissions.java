@@ -44,6 +44,7 @@ public class RxPermissions {
                     new ActivityResultContracts.RequestMultiplePermissions(),
                     granted -> {
                         launcher.get(0).unregister();
+                        // A cancelled request answers with no permissions, which counts as denied.
                         emitter.onNext(granted.size() == missing.size() && !granted.containsValue(false));
                         emitter.onComplete();
                     }));
