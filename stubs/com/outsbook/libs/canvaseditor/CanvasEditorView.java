@@ -38,8 +38,6 @@ public class CanvasEditorView extends View {
     private boolean eraser;
     private boolean allowZooming;
     private int backgroundColor = Color.WHITE;
-    private boolean canUndo;
-    private boolean canRedo;
     private Path path;
     private float lastX;
     private float lastY;
@@ -235,16 +233,9 @@ public class CanvasEditorView extends View {
 
     private void changed() {
         invalidate();
-        if (listener == null) {
-            return;
-        }
-        if (canUndo != !steps.isEmpty()) {
-            canUndo = !steps.isEmpty();
-            listener.toggleUndoVisibility(canUndo);
-        }
-        if (canRedo != !undone.isEmpty()) {
-            canRedo = !undone.isEmpty();
-            listener.toggleRedoVisibility(canRedo);
+        if (listener != null) {
+            listener.toggleUndoVisibility(!steps.isEmpty());
+            listener.toggleRedoVisibility(!undone.isEmpty());
         }
     }
 }
