@@ -64,6 +64,8 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Restores the capture path when the activity was recreated while the camera was open.
+        savedInstanceState?.getString(KEY_CAPTURED_IMAGE)?.let { pathCapturedImage = File(it) }
 
         // Set back press behavior to move app to background
         onBackPressedDispatcher.addCallback(
@@ -192,7 +194,7 @@ class MainActivity : AppCompatActivity() {
                 result.data?.data?.let { uri ->
                     try {
                         // Attempt to decode the image into a Bitmap
-                        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                        val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                         // decodeStream returns null for undecodable content, and also when
                         // openInputStream yields null, so both end in the same toast.
                         if (bitmap != null) {
@@ -217,10 +219,8 @@ class MainActivity : AppCompatActivity() {
         // Camera launcher
         takePictureLauncher = registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                // pathCapturedImage is lateinit and set only in openCam; if the activity was
-                // recreated while the camera was open, reading it throws
-                // UninitializedPropertyAccessException, which the catch below turns into the error
-                // toast.
+                // pathCapturedImage is set in openCam, or restored in onCreate when the activity
+                // was recreated while the camera was open.
                 try {
                     // Attempt to decode the image into a Bitmap
                     val bitmap = BitmapFactory.decodeFile(pathCapturedImage.toString())
@@ -476,6 +476,14 @@ class MainActivity : AppCompatActivity() {
 
 
     /**
+     * Keeps the capture path, so a photo taken while the activity is recreated still arrives.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::pathCapturedImage.isInitialized) outState.putString(KEY_CAPTURED_IMAGE, pathCapturedImage.path)
+    }
+
+    /**
      * Called when the activity is destroyed.
      * Cleans up permission manager state.
      */
@@ -505,6 +513,9 @@ class MainActivity : AppCompatActivity() {
          * A lower value (e.g. 50) makes them appear semi-transparent to indicate disabled state.
          */
         private const val ALPHA_INACTIVE = 50
+
+        /** The saved-state key of [pathCapturedImage]. */
+        private const val KEY_CAPTURED_IMAGE = "pathCapturedImage"
 
     }
 

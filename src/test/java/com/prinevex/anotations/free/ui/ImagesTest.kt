@@ -14,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -66,7 +67,7 @@ class ImagesTest {
     }
 
     /** Opens the camera from the menu and returns its intent and the file that its output URI names. */
-    private fun openCamera(): Pair<Intent, File> {
+    private fun openCamera(activity: MainActivity = this.activity): Pair<Intent, File> {
         shadowOf(activity).clickMenuItem(R.id.open_cam)
         val capture = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
@@ -82,6 +83,18 @@ class ImagesTest {
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
 
         assertTrue(Color.blue(centre()) > 200 && Color.red(centre()) < 50)
+    }
+
+    @Test
+    fun cameraPhotoBecomesAPictureStickerWhenTheActivityWasRecreatedMeanwhile() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val (capture, file) = openCamera(controller.get())
+        file.writeBytes(picture(Color.BLUE, Bitmap.CompressFormat.JPEG))
+        val recreated = controller.recreate().get()
+        shadowOf(recreated).receiveResult(capture, Activity.RESULT_OK, null)
+
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(Color.blue(recreated.pixel(recreated.canvas.width / 2, recreated.canvas.height / 2)) > 200)
     }
 
     @Test
