@@ -113,11 +113,13 @@ object FileSaver {
             if (uri != null) {
                 // If openOutputStream returns null, nothing is written and no toast appears.
                 resolver.openOutputStream(uri)?.use { outputStream ->
-                    bitmap.compress(format, 100, outputStream)
+                    // compress returns false when a write fails, e.g. on a full disk.
+                    if (!bitmap.compress(format, 100, outputStream)) throw IOException()
+                    outputStream.flush()
+                }?.let {
                     // The success toast runs inside the ad callback, so it appears only when
                     // Ad.showInterstitialAd invokes that lambda.
-                    outputStream.flush()
-                    // Show interstitial ad after successful save
+                    // Show interstitial ad after successful save, once the stream is closed
                     Ad.showInterstitialAd(context) {
                         showToast(context, R.string.image_save_success)
                     }
@@ -145,7 +147,7 @@ object FileSaver {
             cacheDir.mkdirs()
             val file = File(cacheDir, fileName)
             FileOutputStream(file).use { outputStream ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) throw IOException()
                 outputStream.flush()
             }
             // The authority must match the FileProvider declared for this app, and the "images"
@@ -180,12 +182,13 @@ object FileSaver {
             // Both branches of getPdfOutputStream report failure as IOException, which the catch
             // turns into the PDF error toast.
             val pdfOutputStream = getPdfOutputStream(context, formattedName)
-            pdfDocument.writeTo(pdfOutputStream)
+            pdfOutputStream.use {
+                pdfDocument.writeTo(pdfOutputStream)
+                pdfOutputStream.flush()
+            }
             Ad.showInterstitialAd(context) {
                 showToast(context, R.string.save_pdf)
             }
-            pdfOutputStream.flush()
-            pdfOutputStream.close()
         } catch (_: IOException) {
             showToast(context, R.string.pdf_save_error_message)
         } finally {

@@ -27,6 +27,7 @@ import java.io.File
 class FakeMediaStore : ContentProvider() {
     val inserted = mutableListOf<Pair<Uri, ContentValues>>()
     var refuseInserts = false
+    var refuseWrites = false
 
     override fun onCreate() = true
 
@@ -40,8 +41,11 @@ class FakeMediaStore : ContentProvider() {
 
     private fun file(id: String) = File(context!!.cacheDir, "media-$id")
 
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file(uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
+    /** With refuseWrites, the item opens read-only, so every write fails as on a full disk. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val file = file(uri.lastPathSegment!!).apply { if (refuseWrites) createNewFile() }
+        return ParcelFileDescriptor.open(file, if (refuseWrites) ParcelFileDescriptor.MODE_READ_ONLY else ParcelFileDescriptor.parseMode(mode))
+    }
 
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
     override fun getType(uri: Uri): String? = null
@@ -100,10 +104,16 @@ class SaveTest {
     }
 
     @Test
-    fun refusedInsertShowsTheRetryToast() {
+    fun refusedInsertOrFailedWriteShowsAnErrorNotSuccess() {
         store.refuseInserts = true
         save("Note")
 
         assertEquals(activity.getString(R.string.error_saving_try_again), ShadowToast.getTextOfLatestToast())
+
+        store.refuseInserts = false
+        store.refuseWrites = true
+        save("Note")
+
+        assertEquals(activity.getString(R.string.unexpected_error_try_again), ShadowToast.getTextOfLatestToast())
     }
 }
