@@ -42,12 +42,17 @@ object Ad {
         if (adIsLoaded && interstitialAd != null) {
             interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
+                    // A shown ad can't be shown again, so it is dropped until the next one loads.
+                    interstitialAd = null
+                    adIsLoaded = false
                     onAdClosed?.invoke()
                     // Starts loading the next ad so a later call can show one.
                     loadInterstitialAd(context)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    interstitialAd = null
+                    adIsLoaded = false
                     onAdClosed?.invoke() // Por si falla el anuncio
                     loadInterstitialAd(context)
                 }
