@@ -54,7 +54,7 @@ public final class ActivityMainBinding implements ViewBinding {
         this.strokeWidthPreview = strokeWidthPreview;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -86,34 +86,34 @@ public final class ActivityMainBinding implements ViewBinding {
      */
     public static ActivityMainBinding bind(View rootView) {
         int id = R.id.btn_clear;
-        ImageButton btnClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        ImageButton btnClear = ViewBindings.findChildViewById(rootView, id);
         if (btnClear != null) {
             id = R.id.btn_color_picker;
-            ImageButton btnColorPicker = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton btnColorPicker = ViewBindings.findChildViewById(rootView, id);
             if (btnColorPicker != null) {
                 id = R.id.btn_eraser;
-                ImageButton btnEraser = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                ImageButton btnEraser = ViewBindings.findChildViewById(rootView, id);
                 if (btnEraser != null) {
                     id = R.id.btn_redo;
-                    ImageButton btnRedo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                    ImageButton btnRedo = ViewBindings.findChildViewById(rootView, id);
                     if (btnRedo != null) {
                         id = R.id.btn_text;
-                        ImageButton btnText = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                        ImageButton btnText = ViewBindings.findChildViewById(rootView, id);
                         if (btnText != null) {
                             id = R.id.btn_undo;
-                            ImageButton btnUndo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                            ImageButton btnUndo = ViewBindings.findChildViewById(rootView, id);
                             if (btnUndo != null) {
                                 id = R.id.btn_zoom;
-                                ImageButton btnZoom = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                                ImageButton btnZoom = ViewBindings.findChildViewById(rootView, id);
                                 if (btnZoom != null) {
                                     id = R.id.container_canvas;
-                                    RelativeLayout containerCanvas = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                                    RelativeLayout containerCanvas = ViewBindings.findChildViewById(rootView, id);
                                     if (containerCanvas != null) {
                                         id = R.id.container_canvas_menu;
-                                        LinearLayout containerCanvasMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                        LinearLayout containerCanvasMenu = ViewBindings.findChildViewById(rootView, id);
                                         if (containerCanvasMenu != null) {
                                             id = R.id.layotAdMob;
-                                            LinearLayout layotAdMob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                            LinearLayout layotAdMob = ViewBindings.findChildViewById(rootView, id);
                                             if (layotAdMob != null) {
                                                 // The root itself is main_holder, so it is not
                                                 // searched for. A root that is not a RelativeLayout
@@ -121,13 +121,13 @@ public final class ActivityMainBinding implements ViewBinding {
                                                 // were found.
                                                 RelativeLayout mainHolder = (RelativeLayout) rootView;
                                                 id = R.id.my_canvas;
-                                                CanvasEditorView myCanvas = (CanvasEditorView) ViewBindings.findChildViewById(rootView, id);
+                                                CanvasEditorView myCanvas = ViewBindings.findChildViewById(rootView, id);
                                                 if (myCanvas != null) {
                                                     id = R.id.stroke_width_bar;
-                                                    SeekBar strokeWidthBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+                                                    SeekBar strokeWidthBar = ViewBindings.findChildViewById(rootView, id);
                                                     if (strokeWidthBar != null) {
                                                         id = R.id.stroke_width_preview;
-                                                        ImageView strokeWidthPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                        ImageView strokeWidthPreview = ViewBindings.findChildViewById(rootView, id);
                                                         if (strokeWidthPreview != null) {
                                                             // mainHolder is passed twice, once as rootView and
                                                             // once for the mainHolder field, so getRoot() and

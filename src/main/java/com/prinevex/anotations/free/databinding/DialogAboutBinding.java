@@ -29,7 +29,7 @@ public final class DialogAboutBinding implements ViewBinding {
         this.txtCopyright = txtCopyright;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -52,13 +52,13 @@ public final class DialogAboutBinding implements ViewBinding {
 
     public static DialogAboutBinding bind(View rootView) {
         int id = R.id.img_logo;
-        ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
         if (imgLogo != null) {
             id = R.id.txt_app_version;
-            TextView txtAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtAppVersion = ViewBindings.findChildViewById(rootView, id);
             if (txtAppVersion != null) {
                 id = R.id.txt_copyright;
-                TextView txtCopyright = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView txtCopyright = ViewBindings.findChildViewById(rootView, id);
                 if (txtCopyright != null) {
                     // The root must be a ConstraintLayout. Any other class fails this cast even
                     // though all three children were found.

@@ -35,7 +35,7 @@ public final class DialogPickerColorBgBinding implements ViewBinding {
         this.viewColorPickedBg = viewColorPickedBg;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -62,16 +62,16 @@ public final class DialogPickerColorBgBinding implements ViewBinding {
      */
     public static DialogPickerColorBgBinding bind(View rootView) {
         int id = R.id.btn_add;
-        Button btnAdd = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnAdd = ViewBindings.findChildViewById(rootView, id);
         if (btnAdd != null) {
             id = R.id.btn_cancel;
-            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel != null) {
                 id = R.id.color_picker_bg;
-                ColorPickerView colorPickerBg = (ColorPickerView) ViewBindings.findChildViewById(rootView, id);
+                ColorPickerView colorPickerBg = ViewBindings.findChildViewById(rootView, id);
                 if (colorPickerBg != null) {
                     id = R.id.container_color_picker;
-                    RelativeLayout containerColorPicker = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                    RelativeLayout containerColorPicker = ViewBindings.findChildViewById(rootView, id);
                     if (containerColorPicker != null) {
                         id = R.id.view_color_picked_bg;
                         // Typed as a plain View, so a view of any class with this ID is accepted.

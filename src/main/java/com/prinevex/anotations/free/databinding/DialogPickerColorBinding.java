@@ -35,7 +35,7 @@ public final class DialogPickerColorBinding implements ViewBinding {
         this.viewPickedColor = viewPickedColor;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -62,16 +62,16 @@ public final class DialogPickerColorBinding implements ViewBinding {
      */
     public static DialogPickerColorBinding bind(View rootView) {
         int id = R.id.btn_add;
-        Button btnAdd = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnAdd = ViewBindings.findChildViewById(rootView, id);
         if (btnAdd != null) {
             id = R.id.btn_cancel;
-            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel != null) {
                 id = R.id.color_picker;
-                ColorPickerView colorPicker = (ColorPickerView) ViewBindings.findChildViewById(rootView, id);
+                ColorPickerView colorPicker = ViewBindings.findChildViewById(rootView, id);
                 if (colorPicker != null) {
                     id = R.id.container_color_picker;
-                    RelativeLayout containerColorPicker = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                    RelativeLayout containerColorPicker = ViewBindings.findChildViewById(rootView, id);
                     if (containerColorPicker != null) {
                         id = R.id.view_picked_color;
                         // Only a plain View is required here, so any view class with this ID
