@@ -8,14 +8,14 @@ import androidx.appcompat.app.AlertDialog
 import com.prinevex.anotations.free.R
 
 fun Activity.showAlertDialog(
-    layoutFeed: Int,
+    layoutId: Int,
     cancelButtonId: Int? = null,
     saveButtonId: Int? = null,
     onSaveClick: (() -> Unit)? = null
 ) {
 
     val builder = AlertDialog.Builder(this)
-    val view = layoutInflater.inflate(layoutFeed, null)
+    val view = layoutInflater.inflate(layoutId, null)
 
     builder.setView(view)
     val dialog = builder.create()

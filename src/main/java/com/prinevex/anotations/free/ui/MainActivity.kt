@@ -339,15 +339,15 @@ class MainActivity : AppCompatActivity() {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             type = "image/*"
         }
-        val intent2 = Intent(
+        val pickIntent = Intent(
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
         // ACTION_GET_CONTENT is the primary choice and the MediaStore ACTION_PICK intent is
         // offered alongside it, so both document providers and gallery apps appear in one chooser.
         // Either result arrives in openImageLauncher.
-        val chooser = Intent.createChooser(intent, this.getString(R.string.select_a_image)).apply {
-            putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(intent2))
+        val chooser = Intent.createChooser(intent, getString(R.string.select_a_image)).apply {
+            putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(pickIntent))
         }
 
         openImageLauncher.launch(chooser)
@@ -464,12 +464,12 @@ class MainActivity : AppCompatActivity() {
         // Both lookups return null when there is no default network, and the method then reports
         // no connection.
         val network = connectivityManager.activeNetwork ?: return false
-        val activeNetwork = connectivityManager.getNetworkCapabilities(network) ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
         // Only Wi-Fi and cellular count; a network carried only by Ethernet or another transport
         // returns false.
         return when {
-            activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
-            activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
             else -> false
         }
     }

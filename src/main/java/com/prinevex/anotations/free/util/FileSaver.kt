@@ -96,13 +96,13 @@ object FileSaver {
                 val picturesDir = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES
                 )
-                val noteedraw_dir = File(picturesDir, "Noteedraw")
+                val noteedrawDir = File(picturesDir, "Noteedraw")
                 // The folder is created before the insert because the DATA path names a file
                 // inside it.
-                if (!noteedraw_dir.exists()) {
-                    noteedraw_dir.mkdirs()
+                if (!noteedrawDir.exists()) {
+                    noteedrawDir.mkdirs()
                 }
-                put(MediaStore.MediaColumns.DATA, File(noteedraw_dir, "$fileName.$extension").absolutePath)
+                put(MediaStore.MediaColumns.DATA, File(noteedrawDir, "$fileName.$extension").absolutePath)
             }
         }
         try {

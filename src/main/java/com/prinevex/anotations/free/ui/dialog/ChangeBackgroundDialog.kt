@@ -49,14 +49,14 @@ class ChangeBackgroundDialog(
     }
 
     private fun initializeColorPicker(layoutView: View) {
-        val colorPickerBG = layoutView.findViewById<ColorPickerView>(R.id.color_picker_bg)
-        val pickerColorBG = layoutView.findViewById<View>(R.id.view_color_picked_bg)
+        val colorPicker = layoutView.findViewById<ColorPickerView>(R.id.color_picker_bg)
+        val pickedColorView = layoutView.findViewById<View>(R.id.view_color_picked_bg)
 
-        colorPickerBG.setInitialColor(initialColor)
+        colorPicker.setInitialColor(initialColor)
         // Only the local swatch and colorBg change while picking. The canvas is untouched until
         // Add.
-        colorPickerBG.subscribe { color: Int, _: Boolean, _: Boolean ->
-            pickerColorBG.setBackgroundColor(color)
+        colorPicker.subscribe { color: Int, _: Boolean, _: Boolean ->
+            pickedColorView.setBackgroundColor(color)
             colorBg = color
         }
 

@@ -83,7 +83,7 @@ class TextStyleDialog(
             // If the text is blank, the dialog stays open with the style flags unchanged, and a
             // toast is shown.
             if (isValid) {
-                canvasManager.binding.myCanvas .addTextSticker(textSticker,textColor,null,fontStyle)
+                canvasManager.binding.myCanvas.addTextSticker(textSticker,textColor,null,fontStyle)
                 resetFontStyle()
                 dialog.dismiss()
             }
@@ -138,14 +138,14 @@ class TextStyleDialog(
     }
 
     private fun setupStickerText(layoutView: View) {
-        val stickerView = layoutView.findViewById<View>(R.id.view_picked_text_color)
+        val pickedColorView = layoutView.findViewById<View>(R.id.view_picked_text_color)
         editTextSticker = layoutView.findViewById(R.id.edit_txt_sticker)
         val colorPicker = layoutView.findViewById<ColorPickerView>(R.id.picker_text_color)
         colorPicker.setInitialColor(0x7F313C93)
         // Each picked colour updates the swatch, the edit text and textColor together, so the
         // preview matches what gets added.
         colorPicker.subscribe { color: Int, _, _ ->
-            stickerView.setBackgroundColor(color)
+            pickedColorView.setBackgroundColor(color)
             editTextSticker.setTextColor(color)
             textColor = color
         }
