@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.view.MotionEvent
 import com.prinevex.anotations.free.databinding.ActivityMainBinding
 import com.outsbook.libs.canvaseditor.listeners.CanvasEditorListener
-import kotlin.ranges.coerceAtLeast
 
 /**
  * Keeps canvas state (colour, brush size, eraser) in step with its controls in the main layout.
@@ -58,12 +57,12 @@ class CanvasManager(val binding: ActivityMainBinding) {
             override fun toggleUndoVisibility(visible: Boolean)
             {
                 // Undo and redo are dimmed to alpha 50 when unavailable, not hidden.
-                binding.btnUndo.setImageAlpha(if(visible) 255 else 50)
+                binding.btnUndo.setImageAlpha(if(visible) ALPHA_ACTIVE else 50)
             }
 
             override fun toggleRedoVisibility(visible: Boolean)
             {
-                binding.btnRedo.setImageAlpha(if (visible) 255 else 50)
+                binding.btnRedo.setImageAlpha(if (visible) ALPHA_ACTIVE else 50)
             }
 
         })

@@ -22,7 +22,7 @@ class SaveDialog(
     /**
      * Matches the when's else branch, so a group with no checked button saves as PNG.
      */
-    private var defaultExtension: String = ".png"
+    private var selectedExtension: String = FileSaver.DEFAULT_EXTENSION
     /**
      * Both views are bound in initializeSettings() before any listener that reads them can fire.
      */
@@ -52,10 +52,10 @@ class SaveDialog(
 
         // A checkedId of -1 (selection cleared) or any unlisted id falls back to ".png".
         saveRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-            defaultExtension = when (checkedId) {
-                R.id.radio_jpg -> ".jpg"
-                R.id.radio_pdf -> ".pdf"
-                else -> ".png"
+            selectedExtension = when (checkedId) {
+                R.id.radio_jpg -> FileSaver.JPG_EXTENSION
+                R.id.radio_pdf -> FileSaver.PDF_EXTENSION
+                else -> FileSaver.DEFAULT_EXTENSION
             }
         }
 
@@ -92,10 +92,10 @@ class SaveDialog(
 
     private fun save() {
         // PDF goes through savePdf without the extension. Image formats pass it to saveImage.
-        if (defaultExtension == ".pdf") {
+        if (selectedExtension == FileSaver.PDF_EXTENSION) {
             FileSaver.savePdf(activity, canvasManager, saveFilename.text.toString())
         } else {
-            FileSaver.saveImage(activity, canvasManager, saveFilename.text.toString(), defaultExtension)
+            FileSaver.saveImage(activity, canvasManager, saveFilename.text.toString(), selectedExtension)
         }
         // Dismissed once the save call returns.
         dialog.dismiss()
